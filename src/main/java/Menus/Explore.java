@@ -272,9 +272,11 @@ public final class Explore extends JFrame {
         // Anywhere else it is hidden and its text is cleared.
         switch (currentTownField.getText()) {
             case "Courtshore Village":
+                specialTravel.setText("Take boat to Falconlake Island");
                 specialTravel.setVisible(true);
                 break;
             case "Falconlake City":
+                specialTravel.setText("Take boat to Courtshore Village");
                 specialTravel.setVisible(true);
                 break;
             default:
@@ -888,7 +890,7 @@ public final class Explore extends JFrame {
                     south.setEnabled(true);
                     east.setEnabled(false);
                     west.setEnabled(true);
-                    heroLogArea.append("You cannot travel east. The path is blocked.\nPlease travel in a different direction.\n.");
+                    heroLogArea.append("You cannot travel east. The path is blocked.\nPlease travel in a different direction.\n");
                     break;
                 default:
                     north.setEnabled(true);
@@ -1143,7 +1145,7 @@ public final class Explore extends JFrame {
 
         if (specialTravel.getText().equals("Take boat to Courtshore Village")) {
             hero.setHeroPlace("Courtshore Village");
-            JOptionPane.showMessageDialog(null, "Take the boat to Falconlake Island?");
+            JOptionPane.showMessageDialog(null, "Take the boat to Courtshore Village?");
             currentTownField.setText(hero.getHeroPlace());
         }
         // Re-derives boat visibility and store and rest state for whatever place is now current.
