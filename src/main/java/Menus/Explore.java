@@ -785,6 +785,8 @@ public final class Explore extends JFrame {
             hero.addItem(i);
 
             heroLogArea.append("\n\n You tripped over something.\n You found a new item.\n" + i.getItemStats() + "\n\n");
+            // Copied into the hero, so the line is kept when a battle has just disposed this window.
+            hero.setTravels(heroLogArea.getText());
         }
     }
 
@@ -833,8 +835,7 @@ public final class Explore extends JFrame {
             // The save file is the hero's name plus .ser, written to the working directory. A
             // later save under the same name replaces it.
             String gs = hero.getName() + ".ser";
-            try {
-                ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(gs));
+            try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(gs))) {
                 // Java serialization needs Hero_2 and everything it refers to to be Serializable;
                 // otherwise writeObject throws NotSerializableException, which is an IOException.
                 oos.writeObject(hero);
@@ -845,6 +846,7 @@ public final class Explore extends JFrame {
                 // Exit happens only after the file has been written and closed.
                 System.exit(0);
             } catch (IOException ioe) {
+                JOptionPane.showMessageDialog(null, "The hero could not be saved: " + ioe.getMessage());
             }
         }
     }//GEN-LAST:event_formWindowClosing
@@ -1116,7 +1118,8 @@ public final class Explore extends JFrame {
         // Index 0 is Yes. No gives 1 and closing the dialog gives -1; neither does anything.
         if (n == 0) {
             // The hero may spend down to exactly zero, so 140 in hand at level 4 is enough.
-            if ((hero.getMoney()) - (35 * hero.getLevel()) >= 0) {
+            // The popup's Enter key can select a disabled row, so the mark is checked here too.
+            if ((hero.getMoney()) - (35 * hero.getLevel()) >= 0 && !townList.disabled_items.contains(townList.getSelectedIndex())) {
                 int town = townList.getSelectedIndex();
                 Object tName = townList.getItemAt(town);
                 String townName = tName.toString();
@@ -1128,7 +1131,7 @@ public final class Explore extends JFrame {
                 // Rebuilds the list and re-derives store, rest and boat state for the new place.
                 refreshLocation();
             } else {
-                JOptionPane.showMessageDialog(null, "You do not have enough money.");
+                JOptionPane.showMessageDialog(null, "You do not have enough money or you have not visited that place.");
             }
 
         }
@@ -1239,7 +1242,7 @@ public final class Explore extends JFrame {
     private JLabel differentLable;
     private JButton east;
     /**
-     * Moves and loot append here without updating the hero's travels. startBattle and saveHeroLog
+     * Moves append here without updating the hero's travels. Loot, startBattle and saveHeroLog
      * copy this text into the hero, and clearBattleLog empties both.
      */
     private JTextArea heroLogArea;

@@ -109,9 +109,18 @@ class ExploreTest {
         SwingUtilities.invokeAndWait(() -> towns.setSelectedIndex(0));
         click(explore, "Travel");
         answer("Yes");
-        assertEquals("You do not have enough money.", answer("OK"));
+        assertEquals("You do not have enough money or you have not visited that place.", answer("OK"));
         assertEquals("Falconlake City", hero.getHeroPlace());
         assertEquals(34, hero.getMoney());
+
+        hero.setMoney(100);
+        // Enter in the open list selects the highlighted row this way, disabled or not.
+        SwingUtilities.invokeAndWait(() -> towns.setSelectedItem("Highgate City"));
+        click(explore, "Travel");
+        answer("Yes");
+        answer("OK");
+        assertEquals("Falconlake City", hero.getHeroPlace());
+        assertEquals(100, hero.getMoney());
     }
 
     @Test
@@ -163,12 +172,22 @@ class ExploreTest {
             }
             click(explore, "Save the Hero's Log");
             answer("OK");
-            assertEquals("You travelled north.\n", Files.readString(Path.of("Tester.txt")));
+            String log = Files.readString(Path.of("Tester.txt"));
+            assertTrue(log.startsWith("You travelled north.\n") && texts(explore).contains(log), "the log as the window shows it");
         } finally {
             new File("Tester.ser").delete();
             new File("Tester.txt").delete();
         }
 
+        File blocked = new File("Tester.ser");
+        try {
+            assertTrue(blocked.mkdir());
+            SwingUtilities.invokeLater(() -> explore.dispatchEvent(new WindowEvent(explore, WindowEvent.WINDOW_CLOSING)));
+            answer("Save and Quit");
+            assertTrue(answer("OK").contains("could not be saved"));
+        } finally {
+            blocked.delete();
+        }
         SwingUtilities.invokeLater(() -> explore.dispatchEvent(new WindowEvent(explore, WindowEvent.WINDOW_CLOSING)));
         answer("Return to the Game");
         assertTrue(explore.isShowing());
