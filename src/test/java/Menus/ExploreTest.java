@@ -151,7 +151,7 @@ class ExploreTest {
     void lootFoundOnAStepIsInTheHerosItems() throws Exception {
         Explore explore = open();
         for (int i = 0; i < 1000 && hero.getItems().size() == 1; i++) {
-            steps(explore, 1);
+            click(explore, i % 2 == 0 ? "East" : "West");
         }
         assertEquals(2, hero.getItems().size());
         assertTrue(texts(explore).contains(hero.getItems().get(1).getItemStats()));
