@@ -348,29 +348,25 @@ public final class Explore extends JFrame {
 
         heroStatsArea.setEditable(false);
         heroStatsArea.setColumns(20);
-        // Style 0 is Font.PLAIN.
-        heroStatsArea.setFont(new Font("Tahoma", 0, 11)); // NOI18N
+        heroStatsArea.setFont(new Font("Tahoma", Font.PLAIN, 11)); // NOI18N
         heroStatsArea.setLineWrap(true);
         heroStatsArea.setRows(5);
         heroStatsScroll.setViewportView(heroStatsArea);
 
         GroupLayout heroStatsPanelLayout = new GroupLayout(heroStatsPanel);
         heroStatsPanel.setLayout(heroStatsPanelLayout);
-        // In these layouts -2 is PREFERRED_SIZE, -1 is DEFAULT_SIZE and 32767 is Short.MAX_VALUE.
-        // So addComponent(c, -2, 213, -2) fixes the size at 213, while a maximum of 32767 lets a
-        // component stretch.
         heroStatsPanelLayout.setHorizontalGroup(
             heroStatsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(heroStatsPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(heroStatsScroll, -2, 213, -2)
+                .addComponent(heroStatsScroll, GroupLayout.PREFERRED_SIZE, 213, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
         heroStatsPanelLayout.setVerticalGroup(
             heroStatsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(heroStatsPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(heroStatsScroll, -2, 163, -2)
+                .addComponent(heroStatsScroll, GroupLayout.PREFERRED_SIZE, 163, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
 
@@ -378,7 +374,7 @@ public final class Explore extends JFrame {
 
         weaponStatsArea.setEditable(false);
         weaponStatsArea.setColumns(20);
-        weaponStatsArea.setFont(new Font("Tahoma", 0, 11)); // NOI18N
+        weaponStatsArea.setFont(new Font("Tahoma", Font.PLAIN, 11)); // NOI18N
         weaponStatsArea.setLineWrap(true);
         weaponStatsArea.setRows(5);
         weaponStatsScroll.setViewportView(weaponStatsArea);
@@ -389,14 +385,14 @@ public final class Explore extends JFrame {
             weaponStatsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(weaponStatsPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(weaponStatsScroll, -2, 213, -2)
+                .addComponent(weaponStatsScroll, GroupLayout.PREFERRED_SIZE, 213, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
         weaponStatsPanelLayout.setVerticalGroup(
             weaponStatsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING, weaponStatsPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(weaponStatsScroll, -2, 114, -2)
+                .addComponent(weaponStatsScroll, GroupLayout.PREFERRED_SIZE, 114, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
 
@@ -440,14 +436,14 @@ public final class Explore extends JFrame {
             navagationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(navagationPanelLayout.createSequentialGroup()
                 .addComponent(west)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(east))
             .addGroup(navagationPanelLayout.createSequentialGroup()
                 .addGap(57, 57, 57)
                 .addGroup(navagationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                     .addComponent(south)
-                    .addComponent(north, -2, 61, -2))
-                .addContainerGap(49, 32767))
+                    .addComponent(north, GroupLayout.PREFERRED_SIZE, 61, GroupLayout.PREFERRED_SIZE))
+                .addContainerGap(49, Short.MAX_VALUE))
         );
         navagationPanelLayout.setVerticalGroup(
             navagationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -460,14 +456,14 @@ public final class Explore extends JFrame {
                     .addComponent(east))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(south)
-                .addContainerGap(-1, 32767))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         heroLogPanel.setBorder(BorderFactory.createTitledBorder("Hero's Travels"));
 
         heroLogArea.setEditable(false);
         heroLogArea.setColumns(20);
-        heroLogArea.setFont(new Font("Tahoma", 0, 11)); // NOI18N
+        heroLogArea.setFont(new Font("Tahoma", Font.PLAIN, 11)); // NOI18N
         heroLogArea.setLineWrap(true);
         heroLogArea.setRows(5);
         heroLogScroll.setViewportView(heroLogArea);
@@ -511,7 +507,7 @@ public final class Explore extends JFrame {
                     .addGroup(locationPanelLayout.createSequentialGroup()
                         .addComponent(differentLable)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(townList, 0, -1, 32767))
+                        .addComponent(townList, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                     .addGroup(locationPanelLayout.createSequentialGroup()
                         .addComponent(currentTownLabel)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -520,19 +516,19 @@ public final class Explore extends JFrame {
             .addGroup(locationPanelLayout.createSequentialGroup()
                 .addGap(120, 120, 120)
                 .addComponent(travel)
-                .addContainerGap(146, 32767))
+                .addContainerGap(146, Short.MAX_VALUE))
         );
         locationPanelLayout.setVerticalGroup(
             locationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(locationPanelLayout.createSequentialGroup()
-                .addContainerGap(-1, 32767)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGroup(locationPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(currentTownLabel)
-                    .addComponent(currentTownField, -2, 21, -2))
+                    .addComponent(currentTownField, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(locationPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(differentLable)
-                    .addComponent(townList, -2, -1, -2))
+                    .addComponent(townList, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(travel))
         );
@@ -587,12 +583,12 @@ public final class Explore extends JFrame {
                 .addContainerGap()
                 .addGroup(actionsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                     .addGroup(actionsPanelLayout.createSequentialGroup()
-                        .addComponent(rest, -2, 54, -2)
+                        .addComponent(rest, GroupLayout.PREFERRED_SIZE, 54, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(viewMap))
-                    .addComponent(visitStore, GroupLayout.DEFAULT_SIZE, -1, 32767)
-                    .addComponent(checkInventory, GroupLayout.DEFAULT_SIZE, -1, 32767)
-                    .addComponent(specialTravel, GroupLayout.DEFAULT_SIZE, -1, 32767))
+                    .addComponent(visitStore, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(checkInventory, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(specialTravel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addGap(3, 3, 3))
         );
         actionsPanelLayout.setVerticalGroup(
@@ -602,12 +598,12 @@ public final class Explore extends JFrame {
                 .addGroup(actionsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(rest)
                     .addComponent(viewMap))
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(visitStore)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(checkInventory)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(specialTravel, -2, 25, -2)
+                .addComponent(specialTravel, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
                 .addGap(12, 12, 12))
         );
 
@@ -654,12 +650,12 @@ public final class Explore extends JFrame {
                     .addGroup(saveQuitPanelLayout.createSequentialGroup()
                         .addComponent(save)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(clearBattleLog, -1, -1, 32767))
+                        .addComponent(clearBattleLog, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                     .addGroup(saveQuitPanelLayout.createSequentialGroup()
                         .addComponent(saveQuit)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(saveHeroLog)))
-                .addContainerGap(-1, 32767))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         saveQuitPanelLayout.setVerticalGroup(
             saveQuitPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -683,36 +679,36 @@ public final class Explore extends JFrame {
                 .addGap(0, 0, 0)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(layout.createSequentialGroup()
-                        .addComponent(heroLogPanel, -1, -1, 32767)
+                        .addComponent(heroLogPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(heroStatsPanel, -2, -1, -2)
-                            .addComponent(weaponStatsPanel, -2, -1, -2)))
+                            .addComponent(heroStatsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(weaponStatsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                     .addGroup(layout.createSequentialGroup()
-                        .addComponent(navagationPanel, -2, -1, -2)
+                        .addComponent(navagationPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                        .addComponent(actionsPanel, -2, -1, -2))
+                        .addComponent(actionsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addGroup(layout.createSequentialGroup()
-                        .addComponent(saveQuitPanel, -2, -1, -2)
+                        .addComponent(saveQuitPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addGap(18, 18, 18)
-                        .addComponent(locationPanel, -1, -1, 32767)))
+                        .addComponent(locationPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
                 .addContainerGap())
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(heroStatsPanel, -1, -1, 32767)
-                    .addComponent(heroLogPanel, -1, -1, 32767))
+                    .addComponent(heroStatsPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(heroLogPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(weaponStatsPanel, -2, -1, -2)
-                    .addComponent(navagationPanel, -2, -1, -2)
-                    .addComponent(actionsPanel, -2, -1, -2))
+                    .addComponent(weaponStatsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(navagationPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(actionsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(locationPanel, -1, -1, 32767)
-                    .addComponent(saveQuitPanel, -1, -1, 32767))
+                    .addComponent(locationPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(saveQuitPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addContainerGap())
         );
 
@@ -1111,9 +1107,8 @@ public final class Explore extends JFrame {
     private void travelActionPerformed(ActionEvent evt)//GEN-FIRST:event_travelActionPerformed
     {//GEN-HEADEREND:event_travelActionPerformed
         Object[] options = {"Yes", "No"};
-        // Option type 0 is YES_NO_OPTION and message type -1 is PLAIN_MESSAGE, with No as the
-        // default button. The cost is 35 per level, so a level 4 hero pays 140.
-        int n = JOptionPane.showOptionDialog(null, "If you want to travel it will cost " + hero.displayCurrency((35 * hero.getLevel())) + ". Do you want to continue?", "Travel", 0, -1, null, options, options[1]);
+        // No is the default button. The cost is 35 per level, so a level 4 hero pays 140.
+        int n = JOptionPane.showOptionDialog(null, "If you want to travel it will cost " + hero.displayCurrency((35 * hero.getLevel())) + ". Do you want to continue?", "Travel", JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE, null, options, options[1]);
 
         // Index 0 is Yes. No gives 1 and closing the dialog gives -1; neither does anything.
         if (n == 0) {
@@ -1166,7 +1161,7 @@ public final class Explore extends JFrame {
     private void restActionPerformed(ActionEvent evt)//GEN-FIRST:event_restActionPerformed
     {//GEN-HEADEREND:event_restActionPerformed
         Object[] options = {"Yes", "No"};
-        int n = JOptionPane.showOptionDialog(null, "If you want to rest it will cost " + hero.displayCurrency((35 * hero.getLevel())) + ". Do you want to continue?", "Rest?", 0, -1, null, options, options[1]);
+        int n = JOptionPane.showOptionDialog(null, "If you want to rest it will cost " + hero.displayCurrency((35 * hero.getLevel())) + ". Do you want to continue?", "Rest?", JOptionPane.YES_NO_OPTION, JOptionPane.PLAIN_MESSAGE, null, options, options[1]);
 
         if (n == 0) {
             // Rest is allowed only when the hero can pay 35 per level and is below default health.

@@ -85,7 +85,7 @@ public final class Inventory extends JFrame {
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
-                .addComponent(itemScroll, -2, 180, -2)
+                .addComponent(itemScroll, GroupLayout.PREFERRED_SIZE, 180, GroupLayout.PREFERRED_SIZE)
                 .addComponent(statsScroll))
             .addGroup(layout.createSequentialGroup()
                 .addComponent(currentWeaponLabel)

@@ -100,7 +100,7 @@ public final class Store extends JFrame {
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
-                .addComponent(goodsScroll, -2, 220, -2)
+                .addComponent(goodsScroll, GroupLayout.PREFERRED_SIZE, 220, GroupLayout.PREFERRED_SIZE)
                 .addComponent(statsScroll))
             .addGroup(layout.createSequentialGroup()
                 .addComponent(moneyLabel)
