@@ -170,7 +170,7 @@ public final class Explore extends JFrame {
         @Override
         public void setSelectedIndex(int index) {
             // A disabled index is ignored and the current selection stays as it was.
-            if (!disabled_items.contains(index) && !disabled_items.contains(index)) {
+            if (!disabled_items.contains(index)) {
                 super.setSelectedIndex(index);
             }
         }
@@ -1116,8 +1116,7 @@ public final class Explore extends JFrame {
             // The popup's Enter key can select a disabled row, so the mark is checked here too.
             if ((hero.getMoney()) - (35 * hero.getLevel()) >= 0 && !townList.disabled_items.contains(townList.getSelectedIndex())) {
                 int town = townList.getSelectedIndex();
-                Object tName = townList.getItemAt(town);
-                String townName = tName.toString();
+                String townName = townList.getItemAt(town).toString();
                 // Both the place and the place name take the selected item's text.
                 hero.setHeroPlace(townName);
                 hero.setHeroPlaceName(townName);
