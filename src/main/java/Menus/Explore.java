@@ -56,7 +56,7 @@ public final class Explore extends JFrame {
      */
     private FullTownList townList;
 
-    private Locations l;
+    private Locations locations;
     ArrayList<Village> villages;
     ArrayList<Town> towns;
     ArrayList<City> cities;
@@ -71,7 +71,7 @@ public final class Explore extends JFrame {
      */
     public Explore(Hero_2 hero) {
         // Read from the parameter, because the hero field is not assigned until further down.
-        l = hero.getLocationObject();
+        locations = hero.getLocationObject();
 
         // Must run before any other line touches a component, since every component field is null
         // until it is built here.
@@ -93,9 +93,9 @@ public final class Explore extends JFrame {
         // These are the lists held by the location object. refreshLocation reads their visited
         // flags on every call, so a place marked visited elsewhere shows as enabled on the next
         // refresh.
-        villages = l.getVillageList();
-        towns = l.getTownList();
-        cities = l.getCityList();
+        villages = locations.getVillageList();
+        towns = locations.getTownList();
+        cities = locations.getCityList();
         refreshLocation();
     }
 
